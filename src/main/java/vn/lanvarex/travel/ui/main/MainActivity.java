@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity  {
             @Override
             public void onClick(int position) {
               Intent intent = new Intent(MainActivity.this, DetailActivity.class);
-                intent.putExtra("Travels", (Parcelable) travels.get(position));
+                intent.putExtra("Travels", (Parcelable) mainAdapter.travelArrayFilter.get(position));
                 startActivity(intent);
 
             }

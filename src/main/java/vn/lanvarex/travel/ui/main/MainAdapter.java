@@ -29,7 +29,7 @@ import vn.lanvarex.travel.model.Traveler;
 public class MainAdapter extends RecyclerView.Adapter<MainAdapter.Myholder> implements Filterable {
     private Context context;
     private ArrayList<Traveler> travelArrayList;
-    private ArrayList<Traveler> travelArrayFilter;
+    ArrayList<Traveler> travelArrayFilter;
     private OnItemClickListener mListener;
 
     public MainAdapter(Context context, ArrayList<Traveler> travelArrayList) {
