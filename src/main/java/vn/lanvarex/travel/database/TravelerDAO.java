@@ -47,27 +47,27 @@ public class TravelerDAO extends BaseDAO {
             + TB_TenThanhPho + " TEXT,"
             + TB_TenTraveler + " TEXT,"
             + TB_DiaChi + " TEXT,"
-            + TB_DDLog + "TEXT ,"
-            + TB_DDLat + "TEXT ,"
-            + TB_TieuDe + "TEXT ,"
-            + TB_HinhAnh + "TEXT ,"
-            + TB_NoiDung + "TEXT ,"
-            + TB_TuVanPhone + "TEXT ,"
-            + TB_DanhGia + "INTEGER ,"
-            + TB_ImgOne + "TEXT ,"
-            + TB_ImgTwo + "TEXT ,"
-            + TB_ImgThree + "TEXT ,"
-            + TB_Like + "INTEGER ,"
-            + TB_IdYouTuBe + "TEXT ,"
-            + TB_TieuDe_en + "TEXT ,"
-            + TB_TieuDe_ja + "TEXT ,"
-            + TB_TieuDe_ko + "TEXT ,"
-            + TB_NoiDung_en + "TEXT ,"
-            + TB_NoiDung_ja + "TEXT ,"
-            + TB_NoiDung_ko + "TEXT ,"
-            + TB_VeNguoiLon + "TEXT ,"
-            + TB_VeTreEm + "TEXT ,"
-            + TB_UrlWebsite + "TEXT ,"
+            + TB_DDLog + " TEXT ,"
+            + TB_DDLat + " TEXT ,"
+            + TB_TieuDe + " TEXT ,"
+            + TB_HinhAnh + " TEXT ,"
+            + TB_NoiDung + " TEXT ,"
+            + TB_TuVanPhone + " TEXT ,"
+            + TB_DanhGia + " INTEGER ,"
+            + TB_ImgOne + " TEXT ,"
+            + TB_ImgTwo + " TEXT ,"
+            + TB_ImgThree + " TEXT ,"
+            + TB_Like + " INTEGER ,"
+            + TB_IdYouTuBe + " TEXT ,"
+            + TB_TieuDe_en + " TEXT ,"
+            + TB_TieuDe_ja + " TEXT ,"
+            + TB_TieuDe_ko + " TEXT ,"
+            + TB_NoiDung_en + " TEXT ,"
+            + TB_NoiDung_ja + " TEXT ,"
+            + TB_NoiDung_ko + " TEXT ,"
+            + TB_VeNguoiLon + " TEXT ,"
+            + TB_VeTreEm + " TEXT ,"
+            + TB_UrlWebsite + " TEXT ,"
             + TB_UuDai + " TEXT"
             + ")";
 
@@ -159,12 +159,15 @@ public class TravelerDAO extends BaseDAO {
         // No selection and no ordering, so every row is returned in whatever order SQLite gives.
         // An empty table gives an empty list.
         Cursor cursor = db.query(TABLE_NAME, COLUMNS, null, null, null, null, null);
-        while (cursor.moveToNext()) {
-            Traveler dto = getParamSetDto(cursor);
-            dtos.add(dto);
+        try {
+            while (cursor.moveToNext()) {
+                Traveler dto = getParamSetDto(cursor);
+                dtos.add(dto);
+            }
+        } finally {
+            // Closed after every row has been mapped into the list, or when mapping one throws.
+            cursor.close();
         }
-        // Closed only after every row has been mapped into the list.
-        cursor.close();
         return dtos;
     }
 

@@ -31,6 +31,7 @@ public class SplashActivity extends AppCompatActivity {
     private ImageView mTxtTraveler;
     private RelativeLayout mRlLoad;
     private TextView mTvEkenbot;
+    private final Handler mHandler = new Handler();
 
 
 
@@ -70,8 +71,9 @@ public class SplashActivity extends AppCompatActivity {
         mRlLoad.setVisibility(View.VISIBLE);
 
         // After 3100 ms, open MainActivity when getKeySaveSizeFirstApp is true, otherwise the
-        // introduction. finish() keeps the splash out of the back stack.
-        new Handler().postDelayed(() -> {
+        // introduction. finish() keeps the splash out of the back stack. onStop cancels it, and
+        // onRestart waits again.
+        mHandler.postDelayed(() -> {
             Intent intent= SessionManager.getInstance().
                     getKeySaveSizeFirstApp()?new Intent(SplashActivity.this,MainActivity.class):
                     new Intent(SplashActivity.this,IntroductionActivity.class);
@@ -91,5 +93,17 @@ public class SplashActivity extends AppCompatActivity {
         }
         resources.updateConfiguration(configuration, displayMetrics);
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        addEvents();
     }
 }

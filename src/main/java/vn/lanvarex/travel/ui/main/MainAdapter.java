@@ -15,6 +15,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -53,21 +54,21 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.Myholder> impl
         Traveler traveler = travelArrayFilter.get(position);
         myholder.mTxtTen.setText(traveler.getTenTraveler());
         myholder.mTxtDiaChi.setText(traveler.getDiaChi());
-        // The rating sets how many stars are drawn, not how many are filled.
-        myholder.mRating.setNumStars(traveler.getDanhGia());
+        myholder.mRating.setRating(traveler.getDanhGia());
         loadImage(myholder.mImgHinh, traveler.getHinhAnh());
     }
 
     /**
-     * Reads the picture from the app assets under image/. A missing file is only logged, and the
-     * recycled view keeps whatever drawable it already had.
+     * Reads the picture from the app assets under image/. A missing file is logged and clears the
+     * recycled view, so it does not keep the previous row's picture.
      */
     private void loadImage(ImageView imageView, String path) {
-        try {
+        try (InputStream input = context.getAssets().open("image/" + path)) {
             Log.d("qqq", "loadImage: " + path);
-            imageView.setImageDrawable(Drawable.createFromStream(context.getAssets().open("image/" + path), null));
+            imageView.setImageDrawable(Drawable.createFromStream(input, null));
         } catch (IOException ex) {
             Log.e("qqq", "loadImage: " + ex.getMessage());
+            imageView.setImageDrawable(null);
         }
     }
 
@@ -88,9 +89,11 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.Myholder> impl
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String key = charSequence.toString();
                 Log.d("xxx", "performFiltering: " + key);
-                // An empty query restores the full list.
+                FilterResults filterResults = new FilterResults();
+                // An empty query restores the full list. The shown list is only swapped in
+                // publishResults, on the main thread.
                 if (key.isEmpty()) {
-                    travelArrayFilter = travelArrayList;
+                    filterResults.values = travelArrayList;
                 } else {
                     ArrayList<Traveler> list = new ArrayList<>();
                     for (Traveler travel : travelArrayList) {
@@ -104,10 +107,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.Myholder> impl
                             list.add(travel);
                         }
                     }
-                    travelArrayFilter = list;
+                    filterResults.values = list;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = travelArrayFilter;
                 return filterResults;
             }
 

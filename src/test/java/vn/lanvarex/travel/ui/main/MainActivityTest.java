@@ -17,11 +17,13 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,9 +74,15 @@ public class MainActivityTest {
             View item = list.getLayoutManager().findViewByPosition(i);
             assertEquals(places.get(i).getTenTraveler(), text(item, R.id.mTxtTen));
             assertEquals(places.get(i).getDiaChi(), text(item, R.id.mTxtDiaChi));
-            assertEquals(places.get(i).getDanhGia(), ((RatingBar) item.findViewById(R.id.mRating)).getNumStars());
+            assertEquals(places.get(i).getDanhGia(), ((RatingBar) item.findViewById(R.id.mRating)).getRating(), 0);
             assertNotNull(((ImageView) item.findViewById(R.id.mImgHinh)).getDrawable());
         }
+    }
+
+    @Test
+    public void withoutTheShippedCopyTheTableIsCreatedWithEveryColumn() {
+        activity.deleteDatabase("travel.db");
+        assertEquals(0, new TravelerDAO(activity).findByAll().size());
     }
 
     @Test
@@ -95,6 +103,16 @@ public class MainActivityTest {
         hide.performClick();
         assertEquals(View.INVISIBLE, box.getVisibility());
         assertEquals(View.INVISIBLE, hide.getVisibility());
+    }
+
+    @Test
+    public void filteringLeavesTheShownRowsToPublishResults() throws Exception {
+        // Android runs performFiltering on a background thread, and only publishResults on the
+        // main one; Robolectric runs both at once, so the first step is called here alone.
+        Method perform = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        perform.setAccessible(true);
+        perform.invoke(((MainAdapter) list.getAdapter()).getFilter(), "ponagar");
+        assertEquals(places.size(), list.getAdapter().getItemCount());
     }
 
     @Test

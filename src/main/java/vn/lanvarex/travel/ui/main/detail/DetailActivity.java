@@ -23,6 +23,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,7 +107,7 @@ public class DetailActivity extends YouTubeBaseActivity  {
         mTxtPhone.setText(travel.getTuVanPhone());
         mTxtNameTravel.setText(travel.getTenTraveler());
         mTxtDiaChi.setText(travel.getDiaChi());
-        mRating.setNumStars(travel.getDanhGia());
+        mRating.setRating(travel.getDanhGia());
         loadImage(this, mImage, travel.getHinhAnh());
         mImgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -277,13 +278,13 @@ public class DetailActivity extends YouTubeBaseActivity  {
 
 
     /**
-     * Same asset loading as the adapters: the path is relative to image/, and a missing file is
-     * only logged, leaving the view unchanged.
+     * Same asset loading as the adapters: the path is relative to image/. This view is not
+     * recycled, so a missing file is only logged, leaving the view unchanged.
      */
     private void loadImage(Context context, ImageView imageView, String path) {
-        try {
+        try (InputStream input = context.getAssets().open("image/" + path)) {
             Log.d("qqq", "loadImage: " + path);
-            imageView.setImageDrawable(Drawable.createFromStream(context.getAssets().open("image/" + path), null));
+            imageView.setImageDrawable(Drawable.createFromStream(input, null));
         } catch (IOException ex) {
             Log.e("qqq", "loadImage: " + ex.getMessage());
         }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import vn.lanvarex.travel.R;
@@ -68,14 +69,16 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Myholder> 
         }
     }
     /**
-     * A missing file is only logged, and the recycled view keeps its previous drawable.
+     * A missing file is logged and clears the recycled view, so it does not keep its previous
+     * drawable.
      */
     private void loadImage(ImageView imageView, String path) {
-        try {
+        try (InputStream input = context.getAssets().open("image/" + path)) {
             Log.d("qqq", "loadImage: " + path);
-            imageView.setImageDrawable(Drawable.createFromStream(context.getAssets().open("image/" + path), null));
+            imageView.setImageDrawable(Drawable.createFromStream(input, null));
         } catch (IOException ex) {
             Log.e("qqq", "loadImage: " + ex.getMessage());
+            imageView.setImageDrawable(null);
         }
     }
 }

@@ -58,7 +58,7 @@ public class DetailActivityTest {
         assertEquals(place.getTuVanPhone(), text(detail, R.id.mTxtPhone));
         assertEquals(place.getTenTraveler(), text(detail, R.id.mTxtNameTravel));
         assertEquals(place.getDiaChi(), text(detail, R.id.mTxtDiaChi));
-        assertEquals(place.getDanhGia(), ((RatingBar) detail.findViewById(R.id.mRating)).getNumStars());
+        assertEquals(place.getDanhGia(), ((RatingBar) detail.findViewById(R.id.mRating)).getRating(), 0);
         assertNotNull(((ImageView) detail.findViewById(R.id.mImage)).getDrawable());
         RecyclerView pictures = detail.findViewById(R.id.mRecyclerView);
         assertEquals(3, pictures.getAdapter().getItemCount());
