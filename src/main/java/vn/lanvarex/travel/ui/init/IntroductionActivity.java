@@ -28,7 +28,7 @@ public class IntroductionActivity extends AppCompatActivity  {
 
 
     private void addControls() {
-        mViewPage = (ViewPager) findViewById(R.id.mViewPage);
+        mViewPage = findViewById(R.id.mViewPage);
         mIndicator = findViewById(R.id.mIndicator);
     }
 

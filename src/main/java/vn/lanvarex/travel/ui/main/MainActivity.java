@@ -11,7 +11,6 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -100,8 +99,8 @@ public class MainActivity extends AppCompatActivity  {
     private void addControls() {
         mNavigationView =  findViewById(R.id.mNavigationView);
         mDrawerLayout =  findViewById(R.id.mDrawerLayout);
-        mImgMenu = (ImageView) findViewById(R.id.mImgMenu);
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        mImgMenu = findViewById(R.id.mImgMenu);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
 
         mMap=findViewById(R.id.mMap);  //Map Truy cập bản đồ
         mTxtLocation=findViewById(R.id.mTxtLocation);   //Text một ví trí để người đùng lựa chọn
@@ -146,7 +145,7 @@ public class MainActivity extends AppCompatActivity  {
             @Override
             public void onClick(int position) {
               Intent intent = new Intent(MainActivity.this, DetailActivity.class);
-                intent.putExtra("Travels", (Parcelable) mainAdapter.travelArrayFilter.get(position));
+                intent.putExtra("Travels", mainAdapter.travelArrayFilter.get(position));
                 startActivity(intent);
 
             }

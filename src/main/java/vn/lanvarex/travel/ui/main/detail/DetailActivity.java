@@ -6,7 +6,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -238,7 +237,7 @@ public class DetailActivity extends YouTubeBaseActivity  {
                 // Opens a new detail screen for the tapped Traveler and finishes this one, so Back
                 // skips it instead of stacking detail screens.
                 Intent intent = new Intent(DetailActivity.this, DetailActivity.class);
-                intent.putExtra("Travels", (Parcelable) list.get(position));
+                intent.putExtra("Travels", list.get(position));
                 startActivity(intent);
                 finish();
             }
