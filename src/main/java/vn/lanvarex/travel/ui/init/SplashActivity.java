@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
+import vn.lanvarex.travel.BuildConfig;
 import vn.lanvarex.travel.R;
 import vn.lanvarex.travel.SessionManager;
 import vn.lanvarex.travel.ui.main.MainActivity;
@@ -41,10 +42,10 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         Log.d(TAG, "onCreate: "+ SessionManager.getInstance().getKeySaveVersion());
 
-        // Any saved version value other than this literal deletes travel.db. This runs in
-        // onCreate, before anything else in this screen touches the database.
+        // Any saved version value other than this app's version name deletes travel.db. This
+        // runs in onCreate, before anything else in this screen touches the database.
         if (!SessionManager.getInstance().
-                getKeySaveVersion().contentEquals("3.2.0"))
+                getKeySaveVersion().contentEquals(BuildConfig.VERSION_NAME))
         {
             Log.d(TAG, "onCreate: ");
             deleteDatabase("travel.db");

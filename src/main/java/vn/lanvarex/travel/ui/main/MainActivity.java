@@ -136,8 +136,7 @@ public class MainActivity extends AppCompatActivity  {
 
         //RecylerView
         mainAdapter = new MainAdapter(this, travels);
-        // Two columns; the second argument 1 is StaggeredGridLayoutManager.VERTICAL.
-        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(mainAdapter);
 
         //Set sự kiên cho từng item trong RecyclerView
@@ -354,8 +353,7 @@ public class MainActivity extends AppCompatActivity  {
         listLocations.add(new ListLocation("Ninh Thuận"));
         listLocations.add(new ListLocation("Bình Thuận"));
         LocationAdapter locationAdapter = new LocationAdapter(listLocations,this);
-        // Three columns, vertical.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(locationAdapter);
     }
 
