@@ -415,7 +415,6 @@ public class MainActivity extends AppCompatActivity  {
             startActivity(intent);
         } else {
             //If Application is not available in phone
-            getPackageName();
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "vn.lanvarex.ytsk")));
             } catch (ActivityNotFoundException anfe) {

@@ -186,7 +186,6 @@ public class DetailActivity extends YouTubeBaseActivity  {
      */
     private void getAllImg() {
         TravelerDAO dao = new TravelerDAO(this);
-        Traveler travel = getIntent().getParcelableExtra("Travels");
         list = new ArrayList<>();
         list.clear();
         for (Traveler travel1:dao.findByAll()) {

@@ -20,9 +20,7 @@ public class ImageAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        // newInstance is an instance method, so a throwaway fragment is created just to build the
-        // real one.
-        return new ImageFragment().newInstance(mDatas.get(i));
+        return ImageFragment.newInstance(mDatas.get(i));
     }
 
     @Override

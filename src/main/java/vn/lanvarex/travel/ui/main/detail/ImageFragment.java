@@ -20,7 +20,7 @@ import vn.lanvarex.travel.R;
 public class ImageFragment extends Fragment {
     private SubsamplingScaleImageView mImageView;
 
-    public ImageFragment newInstance(String str) {
+    public static ImageFragment newInstance(String str) {
         ImageFragment fragment = new ImageFragment();
         Bundle bundle = new Bundle();
         // The path goes in the arguments bundle so it survives the system recreating the fragment.
