@@ -48,7 +48,7 @@ public class SessionManager {
         pref.edit().putString(KEY_SAVE_LANGUAGE, language).apply();
     }
 
-    public boolean getKeySaveSizeFirstApp() {
+    public boolean getKeySaveFirstApp() {
         return pref.getBoolean(KEY_SAVE_FIRST_APP, false);
     }
 

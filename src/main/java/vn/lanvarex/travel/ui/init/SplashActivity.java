@@ -71,12 +71,12 @@ public class SplashActivity extends AppCompatActivity {
 
         mRlLoad.setVisibility(View.VISIBLE);
 
-        // After 3100 ms, open MainActivity when getKeySaveSizeFirstApp is true, otherwise the
+        // After 3100 ms, open MainActivity when getKeySaveFirstApp is true, otherwise the
         // introduction. finish() keeps the splash out of the back stack. onStop cancels it, and
         // onRestart waits again.
         mHandler.postDelayed(() -> {
             Intent intent= SessionManager.getInstance().
-                    getKeySaveSizeFirstApp()?new Intent(SplashActivity.this,MainActivity.class):
+                    getKeySaveFirstApp()?new Intent(SplashActivity.this,MainActivity.class):
                     new Intent(SplashActivity.this,IntroductionActivity.class);
             startActivity(intent);
             finish();
