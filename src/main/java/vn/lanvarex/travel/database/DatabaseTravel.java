@@ -28,15 +28,14 @@ public class DatabaseTravel extends SQLiteOpenHelper {
         File dbFile = mContext.getDatabasePath(DB_NAME);
         if (dbFile.exists()) return;
         dbFile.getParentFile().mkdirs();
-        InputStream input = mContext.getAssets().open(DB_NAME);
-        OutputStream output = new FileOutputStream(dbFile);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = input.read(buffer)) > 0) {
-            output.write(buffer, 0, length);
+        try (InputStream input = mContext.getAssets().open(DB_NAME);
+             OutputStream output = new FileOutputStream(dbFile)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = input.read(buffer)) > 0) {
+                output.write(buffer, 0, length);
+            }
         }
-        output.close();
-        input.close();
     }
 
     @Override
